@@ -3,6 +3,7 @@ package controller;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import javax.annotation.PreDestroy;
 import javax.faces.bean.ManagedBean;
 import javax.faces.bean.ViewScoped;
 
@@ -26,6 +27,13 @@ public class MonitorBean implements Serializable {
 			devicesList.add(new Device(i));
 		}
 		
+	}
+	
+	@PreDestroy
+	public void preDestroy(){
+		for (Device device : devicesList) {
+			device.stop();
+		}
 	}
 
 	/**

@@ -9,7 +9,7 @@ import javax.swing.Timer;
 
 public class Device implements Serializable {
 	
-	private String status;
+	private volatile String status;
 	private int id;
 	private Timer changeTimer;
 	private double value;
@@ -38,6 +38,13 @@ public class Device implements Serializable {
 		});
 		
 		changeTimer.start();
+	}
+	
+	/**
+	 * Stops the timer, so the device no longer changes its status.
+	 */
+	public void stop() {
+		changeTimer.stop();
 	}
 	
 	@Override

@@ -18,4 +18,13 @@ public class DeviceTest {
 		Thread.sleep(2300);
 		assertTrue(device.getStatus(), Arrays.asList("warning", "active", "idle").contains(device.getStatus()));
 	}
+
+	@Test
+	public void keepsItsStatusOnceStopped() throws Exception {
+		Device device = new Device(7);
+		device.stop();
+
+		Thread.sleep(2300);
+		assertEquals("disconnected", device.getStatus());
+	}
 }
